@@ -1,0 +1,27 @@
+package com.valreren.remotecontrol;
+
+import android.content.DialogInterface;
+
+final class DismissClickListener implements android.content.DialogInterface.OnClickListener
+{
+	final MainActivity activity;
+
+	DismissClickListener(MainActivity mainactivity)
+	{
+		activity = mainactivity;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		activity.exitDialog.dismiss();
+		
+		String already=AppUtils.getStringPref(activity, "AlreadyShowedApp", "");
+         // Same append as ContinueClickListener, so saying "No" also stops the promotion from
+         // being offered again.
+         already=already+";"+activity.lockScreenPackage;
+		
+		AppUtils.putStringPref(activity,"AlreadyShowedApp",already);
+		// After declining, the normal exit path through AdGuard continues.
+		activity.adGuard.showAd("ad1");
+	}
+}
