@@ -2,6 +2,8 @@ package com.valreren.remotecontrol;
 
 import android.app.Activity;
 
+import mcore.McoreAds;
+
 /**
  * Decides whether the calling activity finishes on exit. busy is set by showAd and cleared only by
  * onResume.
@@ -65,6 +67,7 @@ public final class AdGuard {
 				shown = true;
 								
 				Activity mainActivity = activity;
+				McoreAds.showInterstitial(mainActivity);
 				
 			} catch (Exception ad) {
 				ad.printStackTrace();
@@ -77,7 +80,7 @@ public final class AdGuard {
 	
 	public void showGames()
 	{
-		
+		McoreAds.showGames(activity);
 	}
 
 	

@@ -74,8 +74,8 @@ public final class AppUtils {
 
 
 	/**
-	 * Returns true when a prompt has been built into rateDialog. Returns false when the user has
-	 * opted out or there is no network.
+	 * Returns true when a prompt has been built into rateDialog and shown. Returns false when the
+	 * user has opted out or there is no network.
 	 */
 	public static boolean showRatingPrompt(Activity activity){
 		
@@ -95,6 +95,7 @@ public final class AppUtils {
 			rateDialog = ab.create();
 			// Tapping outside cannot dismiss the dialog, so the user has to pick a button.
 			rateDialog.setCanceledOnTouchOutside(false);
+			rateDialog.show();
 
 			showPrompt = true;
 		}

@@ -174,7 +174,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     protected void onResume(){
 		   super.onResume();
 		
-		   // showRatingPrompt returns true when it has built a rating dialog. Games are shown only
+		   // showRatingPrompt returns true when it has shown a rating dialog. Games are shown only
 		   // when it has not.
 		   if(!AppUtils.showRatingPrompt(this)){
                //Games

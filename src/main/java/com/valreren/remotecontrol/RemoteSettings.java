@@ -53,12 +53,12 @@ public class RemoteSettings extends PreferenceActivity {
 
 		// CheckBoxPreference saves to the default preference file. This copies its state into the
 		// "__" file that AppUtils.getBooleanPref reads.
-		if (preference == findPreference("key_soundon")) {
+		if (preference == findPreference("key_vibrate")) {
 			if (((CheckBoxPreference) preference).isChecked()){
-				AppUtils.putBooleanPref(this, "key_soundon", true);              
+				AppUtils.putBooleanPref(this, "key_vibrate", true);              
 			}
 			else{
-				AppUtils.putBooleanPref(this, "key_soundon", false);
+				AppUtils.putBooleanPref(this, "key_vibrate", false);
 			}
 		}
 
