@@ -4,7 +4,6 @@ import static com.valreren.remotecontrol.MainActivityTest.press;
 import static com.valreren.remotecontrol.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
