@@ -2,6 +2,7 @@ package com.valreren.remotecontrol;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,13 +46,21 @@ public final class AppUtils {
 	
 	public static void rateApp(Context context){
 		 Intent i=new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+AppUtils.packageName));
-		 context.startActivity(i);
+		 try {
+			 context.startActivity(i);
+		 } catch (ActivityNotFoundException e) {
+			 // No app store on the device: the page is not opened.
+		 }
 	}
 
 	 public static void openMarketPage(Context context,String id){
 		 Intent intent = new Intent(Intent.ACTION_VIEW);
          intent.setData(Uri.parse("market://details?id="+id));
-         context.startActivity(intent);
+         try {
+             context.startActivity(intent);
+         } catch (ActivityNotFoundException e) {
+             // No app store on the device: the page is not opened.
+         }
 	}
 
 	public static void putBooleanPref(Context context, String key, boolean value) {
@@ -63,7 +72,11 @@ public final class AppUtils {
 	
 	public static void openPublisherPage(Context context){
 		Intent i=new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:"+MainActivity.publisherName));
-		context.startActivity(i);
+		try {
+			context.startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			// No app store on the device: the page is not opened.
+		}
 	}
 	
 	public static void putStringPref(Context context, String key, String value) {

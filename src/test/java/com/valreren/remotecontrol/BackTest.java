@@ -22,6 +22,7 @@ import net.mobu.remotectrl.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,17 @@ public class BackTest {
 
 		assertSame(dialog, back(activity));
 		assertEquals("Ad", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void noStoreAppLeavesTheAppRunning() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		MainActivity activity = start();
+		press(RatingPromptTest.shownPrompt(), AlertDialog.BUTTON_NEGATIVE);
+		activity.adGuard.openPublisherPage();
+		press(back(activity), AlertDialog.BUTTON_POSITIVE);
+		assertTrue(AppUtils.getStringPref(activity, "AlreadyShowedApp", "").contains(PROMOTED));
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
