@@ -2,17 +2,17 @@ package com.valreren.remotecontrol;
 
 import android.content.DialogInterface;
 
-final class ContinueClickListener implements android.content.DialogInterface.OnClickListener
+final class ContinueClickListener implements DialogInterface.OnClickListener
 {
 
 	final MainActivity activity;
 
-	ContinueClickListener(MainActivity mainactivity)
+	ContinueClickListener(MainActivity activity)
 	{
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// exitDialog is set by ShowDialogTask before the dialog appears, so it is not null here.
 		activity.exitDialog.dismiss();

@@ -2,16 +2,16 @@ package com.valreren.remotecontrol;
 
 import android.content.DialogInterface;
 
-final class DismissClickListener implements android.content.DialogInterface.OnClickListener
+final class DismissClickListener implements DialogInterface.OnClickListener
 {
 	final MainActivity activity;
 
-	DismissClickListener(MainActivity mainactivity)
+	DismissClickListener(MainActivity activity)
 	{
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		activity.exitDialog.dismiss();
 		

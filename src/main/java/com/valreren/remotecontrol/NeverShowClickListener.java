@@ -3,15 +3,15 @@ package com.valreren.remotecontrol;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-final class NeverShowClickListener implements android.content.DialogInterface.OnClickListener
+final class NeverShowClickListener implements DialogInterface.OnClickListener
 {
 
-    NeverShowClickListener(Activity activity1)
+    NeverShowClickListener(Activity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	// rateDialog must be the dialog built by showRatingPrompt, or dismiss() has nothing valid
     	// to act on.

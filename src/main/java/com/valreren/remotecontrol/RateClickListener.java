@@ -3,14 +3,14 @@ package com.valreren.remotecontrol;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-final class RateClickListener implements android.content.DialogInterface.OnClickListener
+final class RateClickListener implements DialogInterface.OnClickListener
 {
-    RateClickListener(Activity activity1)
+    RateClickListener(Activity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	AppUtils.rateDialog.dismiss();
         // Rating also sets "dontshowagain", so either choice stops the prompt from being built

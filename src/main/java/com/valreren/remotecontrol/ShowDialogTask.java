@@ -1,15 +1,19 @@
 package com.valreren.remotecontrol;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.widget.Button;
 
 final class ShowDialogTask
     implements Runnable
 {
 
-    ShowDialogTask(MainActivity mainactivity, android.app.AlertDialog.Builder builder1)
+    ShowDialogTask(MainActivity activity, AlertDialog.Builder builder)
     {
-        activity = mainactivity;
-        builder = builder1;
+        this.activity = activity;
+        this.builder = builder;
     }
 
     public final void run()
@@ -17,12 +21,12 @@ final class ShowDialogTask
         // Assigned before show() so the button listeners find exitDialog set.
         activity.exitDialog = builder.create();
         activity.exitDialog.show();
-        // -1 is DialogInterface.BUTTON_POSITIVE, the "Continue" button. getButton returns buttons
-        // only after show(), so this must follow it.
-        android.widget.Button button1 = activity.exitDialog.getButton(-1);
-        button1.getBackground().setColorFilter(Color.GREEN, android.graphics.PorterDuff.Mode.MULTIPLY);
+        // The positive button is "Continue". getButton returns buttons only after show(), so this
+        // must follow it.
+        Button continueButton = activity.exitDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        continueButton.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
     }
 
     final MainActivity activity;
-    private final android.app.AlertDialog.Builder builder;
+    private final AlertDialog.Builder builder;
 }
