@@ -65,9 +65,7 @@ public final class AdGuard {
 		if (networkType.contains("mcore"))
 			try {
 				shown = true;
-								
-				Activity mainActivity = activity;
-				McoreAds.showInterstitial(mainActivity);
+				McoreAds.showInterstitial(activity);
 				
 			} catch (Exception ad) {
 				ad.printStackTrace();

@@ -48,10 +48,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				    	   builder.setView(layout);
 				    	   builder.setTitle(featureTitle);
 				    	   
-							final String finalText = promoText;
-				    	
-							final TextView adtxt = (TextView)layout.findViewById(R.id.ad_description);
-							 adtxt.setText(finalText);
+							final TextView adtxt = layout.findViewById(R.id.ad_description);
+							 adtxt.setText(promoText);
 				    	   
 				    	   builder.setPositiveButton("Continue",new ContinueClickListener(this));
 				    	   builder.setNegativeButton("No", new DismissClickListener(this));

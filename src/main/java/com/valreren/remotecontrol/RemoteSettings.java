@@ -1,7 +1,6 @@
 package com.valreren.remotecontrol;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -24,7 +23,6 @@ public class RemoteSettings extends PreferenceActivity {
 		setContentView(R.layout.settings_layout);
 		addPreferencesFromResource(R.xml.remote_settings);
 		
-		Handler messageHandler = new Handler();
 		findViewById(R.id.adviewll);
 		
 		this.adGuard = new AdGuard(this);
