@@ -67,8 +67,8 @@ public final class AdGuard {
 				shown = true;
 				McoreAds.showInterstitial(activity);
 				
-			} catch (Exception ad) {
-				ad.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 

@@ -36,12 +36,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	public void onBackPressed(){
 		if(AppUtils.isNetworkAvailable(this)){
 			
-			String pp = AppUtils.getStringPref(this, "AlreadyShowedApp","");
+			String shownApps = AppUtils.getStringPref(this, "AlreadyShowedApp","");
 	    	
 			// The promotion is offered only while the package id is missing from the
 			// "AlreadyShowedApp" list and the package is not installed. Both dialog buttons append
 			// the id, so answering the dialog stops it from coming back.
-			if(!pp.contains(lockScreenPackage) && !AppUtils.isPackageInstalled(this, lockScreenPackage)){
+			if(!shownApps.contains(lockScreenPackage) && !AppUtils.isPackageInstalled(this, lockScreenPackage)){
 				    	   final View layout = LayoutInflater.from(this).inflate(R.layout.exit_smalldialog, null);
 				    	   
 				    	   final AlertDialog.Builder builder = new AlertDialog.Builder(this);
